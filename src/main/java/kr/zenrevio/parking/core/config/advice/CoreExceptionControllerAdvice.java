@@ -87,11 +87,15 @@ public class CoreExceptionControllerAdvice extends CoreExceptionConfig {
 
 		if(ex != null && ex.getClass() != null) {
 			String simpleName = ex.getClass().getSimpleName();
-			if(simpleName != null) mav.addObject("exception", simpleName);
+			if(simpleName != null) mav.addObject(returnExceptionName, simpleName);
 		}
 		
 		if(ex != null && ex.getMessage() != null) {
-			mav.addObject("message", ex.getMessage());
+			mav.addObject(returnMessageName, ex.getMessage());
+		}
+		
+		if(ex != null && ex.getCause() != null) {
+			mav.addObject(returnCauseName, ex.getCause());
 		}
 		
 		if(redirectUrl != null) {			
