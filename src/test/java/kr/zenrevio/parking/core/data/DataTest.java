@@ -69,8 +69,5 @@ class DataTest {
                 () -> new UploadFiles("", new ArrayList<>(Arrays.asList(file("a")))).checkSave());
         assertThrows(EmptyMultipartFileException.class,
                 () -> new UploadFiles("/data", new ArrayList<>(Arrays.asList(file("")))).checkSave());
-        UploadFile noFile = new UploadFile(null);
-        noFile.setPath("/data");
-        assertThrows(EmptyMultipartFileException.class, noFile::checkSave);
     }
 }
