@@ -11,7 +11,7 @@ import java.util.Locale;
  * or empty date falls back to today.
  */
 public class DB2FormatUtils {
-	static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+	static ThreadLocal<SimpleDateFormat> sdf = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
 
 	public static String getStartDateString(String dateString, String timeMinuteString) {
 		if (timeMinuteString == null) {
@@ -27,7 +27,7 @@ public class DB2FormatUtils {
 	}
 
 	public static String getStartDateString(Date date) {
-		return getStartDateString(sdf.format(date));
+		return getStartDateString(getDateString(date));
 	}
 
 	public static String getEndDateString(String dateString, String timeMinuteString) {
@@ -44,25 +44,25 @@ public class DB2FormatUtils {
 	}
 
 	public static String getEndDateString(Date date) {
-		return getEndDateString(sdf.format(date));
+		return getEndDateString(getDateString(date));
 	}
 
 	public static String getDateString(String dateString) {
 		if (dateString == null || "".equals(dateString)) {
-			return sdf.format(new Date());
+			return sdf.get().format(new Date());
 		}
 		return dateString;
 	}
 
 	public static String getDateString(Date date) {
 		if (date == null) {
-			return sdf.format(new Date());
+			return sdf.get().format(new Date());
 		}
-		return sdf.format(date);
+		return sdf.get().format(date);
 	}
 
 	public static String getDateString(Date date, String fmt) {
-		SimpleDateFormat dtFmt = sdf;
+		SimpleDateFormat dtFmt = sdf.get();
 		
 		if (fmt != null && !"".equals(fmt)) {
 			dtFmt = new SimpleDateFormat(fmt, Locale.getDefault());
@@ -75,7 +75,7 @@ public class DB2FormatUtils {
 	}
 	
 	public static Date getDateByFormat(Date date, String fmt) {
-		SimpleDateFormat dtFmt = sdf;
+		SimpleDateFormat dtFmt = sdf.get();
 		
 		if (fmt != null && !"".equals(fmt)) {
 			dtFmt = new SimpleDateFormat(fmt, Locale.getDefault());
@@ -104,7 +104,7 @@ public class DB2FormatUtils {
 	 */
 	public static String getDateString(String dateString, String timeString) {
 		if (dateString == null || "".equals(dateString)) {
-			return sdf.format(new Date()) + timeString;
+			return sdf.get().format(new Date()) + timeString;
 		}
 		return dateString + timeString;
 	}

@@ -164,10 +164,11 @@ public class ExcelUtils {
 			// order must stay. The template needs rows 0 to 3, each with cell 0.
 			CellStyle dataStyle = sheet.getRow(3).getCell(0).getCellStyle();
 			
-			// 타이틀셀 병합
-			sheet.addMergedRegion(new CellRangeAddress(0, 0, 0, columns.size() - 1));
-			// columns must not be empty, or the last merged column becomes -1.
-			sheet.addMergedRegion(new CellRangeAddress(1, 1, 0, columns.size() - 1));
+			// 타이틀셀 병합: 한 칸짜리 병합은 POI 가 거부하므로 컬럼이 둘 이상일 때만 병합한다.
+			if(columns.size() > 1) {
+				sheet.addMergedRegion(new CellRangeAddress(0, 0, 0, columns.size() - 1));
+				sheet.addMergedRegion(new CellRangeAddress(1, 1, 0, columns.size() - 1));
+			}
 			
 			// 프로그램명
 			sheet.getRow(0).getCell(0).setCellValue(title);
@@ -241,8 +242,9 @@ public class ExcelUtils {
 				}
 			}
 			
-			FileOutputStream fos = new FileOutputStream(filename);
-			workbook.write(fos);
+			try (FileOutputStream fos = new FileOutputStream(filename)) {
+				workbook.write(fos);
+			}
 		} catch(CoreException e) {
 			throw new CoreException(e);
 		} catch (IOException e) {

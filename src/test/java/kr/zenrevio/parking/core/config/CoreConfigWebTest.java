@@ -143,6 +143,11 @@ class CoreConfigWebTest {
 			throw new DataIntegrityViolationException("dup", new SQLException("dup key", "23505", -803));
 		}
 
+		@GetMapping("/nokey")
+		public String noKey() {
+			throw new CoreException() { { setMessagePath("message.exception.none"); } };
+		}
+
 		@GetMapping("/size")
 		public String size() {
 			throw new MaxUploadSizeExceededException(10485760);
@@ -204,6 +209,10 @@ class CoreConfigWebTest {
 			.andExpect(model().attribute("exName", "DatabaseException"))
 			.andExpect(model().attribute("msg", "데이터베이스 처리 중 오류가 발생했습니다."))
 			.andExpect(model().attribute("why", instanceOf(DataIntegrityViolationException.class)));
+		// A key that the bundle lacks still gives the error view, without a message.
+		mvc.perform(get("/nokey"))
+			.andExpect(view().name("error/errorView"))
+			.andExpect(model().attributeDoesNotExist("msg"));
 		mvc.perform(get("/size"))
 			.andExpect(model().attribute("exName", "MaxUploadSizeException"))
 			.andExpect(model().attribute("msg", "업로드 파일 크기는 10 MB를 넘을 수 없습니다."));

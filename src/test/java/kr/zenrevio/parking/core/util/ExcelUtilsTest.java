@@ -1,8 +1,10 @@
 package kr.zenrevio.parking.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +37,10 @@ class ExcelUtilsTest {
         String written = excel.write(formDir.toString(), "실시간 주차현황", columns, Arrays.asList(row), null, "주차장: 전체");
 
         assertTrue(written.matches(".*/temp/parking_\\d{14}\\.xlsx"), written);
+        // No handle on the written file stays open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(new File(written).getCanonicalPath(), fd.getCanonicalPath());
+        }
         Object[] read = excel.read(written);
         assertEquals(Arrays.asList("실시간 주차현황"), read[0]);
         @SuppressWarnings("unchecked")

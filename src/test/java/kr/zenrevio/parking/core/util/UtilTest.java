@@ -5,8 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -33,6 +38,22 @@ class UtilTest {
         assertEquals("2024-03-05 12:34", DB2FormatUtils.getDateString(noon.getTime(), "yyyy-MM-dd HH:mm"));
         assertEquals("2024-03-05 00:00:00.000", DB2FormatUtils.getDateString(DB2FormatUtils.getStartDate(noon.getTime()), "yyyy-MM-dd HH:mm:ss.SSS"));
         assertEquals("2024-03-05 23:59:59.999", DB2FormatUtils.getDateString(DB2FormatUtils.getEndDate(noon.getTime()), "yyyy-MM-dd HH:mm:ss.SSS"));
+    }
+
+    @Test
+    void db2HelpersKeepEachDayOnManyThreads() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        List<Future<String>> days = new ArrayList<>();
+        for (int i = 0; i < 2000; i++) {
+            Calendar day = Calendar.getInstance();
+            day.set(2024, Calendar.JANUARY, 1 + i % 28, 12, 0, 0);
+            Date date = day.getTime();
+            days.add(pool.submit(() -> DB2FormatUtils.getStartDateString(DB2FormatUtils.getDateByFormat(date, null))));
+        }
+        pool.shutdown();
+        for (int i = 0; i < days.size(); i++) {
+            assertEquals(String.format("2024-01-%02d 00:00:00.000000", 1 + i % 28), days.get(i).get());
+        }
     }
 
     @Test

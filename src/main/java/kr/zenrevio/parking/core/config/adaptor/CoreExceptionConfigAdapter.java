@@ -61,11 +61,11 @@ public abstract class CoreExceptionConfigAdapter implements CoreExceptionConfigu
 		// The logger is named after the advice class, so these entries log under that category.
 		Logger log = LogManager.getLogger(CoreExceptionControllerAdvice.class);
 		
-		// An explicit message always wins. The bundle is consulted only when a key exists. A
-		// missing key throws NoSuchMessageException rather than returning null.
+		// An explicit message always wins. The bundle is consulted only when a key exists. A key
+		// that the bundle lacks gives null, so the message stays empty.
 		if(ex.getMessage() == null && ex.getMessagePath() != null) {
 			
-			String message = messageSource.getMessage(ex.getMessagePath(), ex.getMessageObject(), locale);
+			String message = messageSource.getMessage(ex.getMessagePath(), ex.getMessageObject(), null, locale);
 			if(message != null) {
 				ex.setMessage(message);
 			}
