@@ -22,9 +22,9 @@ public class Button {
 	 * Argument order must match regi, mdf, del, inqr, outp, spec. Swapping two booleans still
 	 * compiles, so keep the order.
 	 */
-	public Button(boolean _regiFuncYn, boolean _mdiFuncYn, boolean _delFuncYn, boolean _inqrFuncYn, boolean _outpFuncYn, boolean _specFuncYn) {
+	public Button(boolean _regiFuncYn, boolean _mdfFuncYn, boolean _delFuncYn, boolean _inqrFuncYn, boolean _outpFuncYn, boolean _specFuncYn) {
 		this.regiFuncYn = _regiFuncYn;
-		this.mdfFuncYn = _mdiFuncYn;
+		this.mdfFuncYn = _mdfFuncYn;
 		this.delFuncYn = _delFuncYn;
 		this.inqrFuncYn = _inqrFuncYn;
 		this.outpFuncYn = _outpFuncYn;
@@ -35,8 +35,8 @@ public class Button {
 		this.regiFuncYn = regiFuncYn;
 	}
 	
-	public void setMdfFuncYn(boolean modiFuncYn) {
-		this.mdfFuncYn = modiFuncYn;
+	public void setMdfFuncYn(boolean mdfFuncYn) {
+		this.mdfFuncYn = mdfFuncYn;
 	}
 	
 	public void setDelFuncYn(boolean delFuncYn) {

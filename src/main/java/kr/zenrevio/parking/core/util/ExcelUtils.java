@@ -32,16 +32,16 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class ExcelUtils {
 	
 	//일자형을 문자열로 변환해주는 함수
-	public static String getDateString(Date strDate,String strFormat) {
+	public static String getDateString(Date date,String strFormat) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat(strFormat, Locale.getDefault());
 		
 		// A null date gives an empty string.
-		if(strDate == null) {
+		if(date == null) {
 			return "";
 		}
 		else {
-			return sdf.format(strDate);
+			return sdf.format(date);
 		}
 	}
 	

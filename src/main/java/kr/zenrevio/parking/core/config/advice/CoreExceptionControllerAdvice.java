@@ -45,7 +45,7 @@ public class CoreExceptionControllerAdvice extends CoreExceptionConfig {
 	}
 	
 	@ExceptionHandler(MaxUploadSizeExceededException.class)
-	public ModelAndView maxUploadSiteException(MaxUploadSizeExceededException ex, HttpServletRequest request, HttpServletResponse response, HttpSession session, Locale locale) {
+	public ModelAndView maxUploadSizeException(MaxUploadSizeExceededException ex, HttpServletRequest request, HttpServletResponse response, HttpSession session, Locale locale) {
 		
 		// The limit is shown rounded down to a whole unit. For example, 10485760 bytes becomes "10
 		// MB".
