@@ -116,8 +116,8 @@ public class DB2FormatUtils {
 			cal.setTime(date);
 		}
 		
-		// AM_PM 0 together with HOUR 0 gives midnight in the default time zone.
-		cal.set(Calendar.AM_PM, 0);
+		// AM together with HOUR 0 gives midnight in the default time zone.
+		cal.set(Calendar.AM_PM, Calendar.AM);
 		cal.set(Calendar.HOUR, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);

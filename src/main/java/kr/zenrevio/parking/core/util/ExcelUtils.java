@@ -162,7 +162,7 @@ public class ExcelUtils {
 			CellStyle headerStyle = sheet.getRow(2).getCell(0).getCellStyle();
 			// Both styles come from the template before createRow below replaces row 3, so this
 			// order must stay. The template needs rows 0 to 3, each with cell 0.
-			CellStyle dataStyle = sheet.getRow(3).getCell(0).getCellStyle();
+			CellStyle dataStyle = sheet.getRow(startDataRow).getCell(0).getCellStyle();
 			
 			// 타이틀셀 병합: 한 칸짜리 병합은 POI 가 거부하므로 컬럼이 둘 이상일 때만 병합한다.
 			if(columns.size() > 1) {
