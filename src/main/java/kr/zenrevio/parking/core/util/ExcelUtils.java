@@ -198,24 +198,20 @@ public class ExcelUtils {
 						cell.setCellValue("");
 					}
 					else if(data.get(columns.get(colsCnt)) instanceof Integer) {
-						Integer t = Integer.parseInt(String.valueOf(data.get(columns.get(colsCnt))));
 						cell.setCellType(CellType.NUMERIC);
-						cell.setCellValue(t.intValue());
+						cell.setCellValue((Integer) data.get(columns.get(colsCnt)));
 					}
 					else if(data.get(columns.get(colsCnt)) instanceof Long) {
-						Long t = Long.parseLong(String.valueOf(data.get(columns.get(colsCnt))));
 						cell.setCellType(CellType.NUMERIC);
-						cell.setCellValue(t.longValue());
+						cell.setCellValue((Long) data.get(columns.get(colsCnt)));
 					}
 					else if(data.get(columns.get(colsCnt)) instanceof Float) {
-						Float t = Float.parseFloat(String.valueOf(data.get(columns.get(colsCnt))));
 						cell.setCellType(CellType.NUMERIC);
-						cell.setCellValue(t.floatValue());
+						cell.setCellValue((Float) data.get(columns.get(colsCnt)));
 					}
 					else if(data.get(columns.get(colsCnt)) instanceof Double) {
-						Double t = Double.parseDouble(String.valueOf(data.get(columns.get(colsCnt))));
 						cell.setCellType(CellType.NUMERIC);
-						cell.setCellValue(t.doubleValue());
+						cell.setCellValue((Double) data.get(columns.get(colsCnt)));
 					}
 					else if(data.get(columns.get(colsCnt)) instanceof Date) {
 						// Dates are written as formatted text, not as date cells.
